@@ -306,7 +306,7 @@ public class PanchangDailyFragment extends Fragment {
     }
 
     // Parses a "year-month-day hour:minute:second" string and formats it with the given pattern
-    public CharSequence formatTime(String time, String format1) {
+    public static CharSequence formatTime(String time, String format1) {
         String[] timeLoc = time.split(" ");
         String[] dateLoc = timeLoc[0].split("-");
         String[] t = timeLoc[1].split(":");

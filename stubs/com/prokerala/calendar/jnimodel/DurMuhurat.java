@@ -1,0 +1,5 @@
+// Native panchang library stand-in.
+package com.prokerala.calendar.jnimodel;
+
+public class DurMuhurat extends Period {
+}
