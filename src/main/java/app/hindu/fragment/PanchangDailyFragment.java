@@ -94,30 +94,28 @@ public class PanchangDailyFragment extends Fragment {
         // empty result array or a resource name with no match. A missing name gives id 0, and
         // setText(0) then throws Resources.NotFoundException.
         try {
-            int monthImg, yearImg;
-
             // Put header content
             TextView tvKollavarshamMonth = (TextView) view.findViewById(R.id.tvKollavarshamMonth);
             // Only the first purnimanta entry is used, and its date is expected to have at least
             // three "-" separated parts. parseInt drops a leading zero, so a month part of "03"
             // looks up purnimanta_month_3.
             String[] astroDate = hd.getPurnimanta()[0].getAstroDate().split("-");
-            monthImg = resources.getIdentifier("purnimanta_month_" + Integer.parseInt(astroDate[1]), "string", "com.prokerala.hinducalendar");
-            tvKollavarshamMonth.setText(monthImg);
+            int monthNameId = resources.getIdentifier("purnimanta_month_" + Integer.parseInt(astroDate[1]), "string", "com.prokerala.hinducalendar");
+            tvKollavarshamMonth.setText(monthNameId);
             tvKollavarshamMonth.append(" " + astroDate[2]);
 
             TextView tvKollavarshamYear = (TextView) view.findViewById(R.id.tvKollavarshamYear);
             tvKollavarshamYear.setText(astroDate[0]);
             // The year part goes into the resource name exactly as split, without parsing, so any
             // leading zero stays in the name.
-            yearImg = resources.getIdentifier("hindu_year_" + astroDate[0], "string", "com.prokerala.hinducalendar");
-            tvKollavarshamYear.setText(astroDate[0] + ", " + getString(yearImg));
+            int yearNameId = resources.getIdentifier("hindu_year_" + astroDate[0], "string", "com.prokerala.hinducalendar");
+            tvKollavarshamYear.setText(astroDate[0] + ", " + getString(yearNameId));
 
             // Put Vaasaram
             TextView tvPanchangVaasara = (TextView) view.findViewById(R.id.tvPanchangVaasara);
             Panchang p = panchangCalculator.getPanchang();
             // Only the first vaasara entry is shown.
-            tvPanchangVaasara.setText(resources.getIdentifier("vasara_" + (int) p.getVaasara()[0].getId(), "string", "com.prokerala.hinducalendar"));
+            tvPanchangVaasara.setText(resources.getIdentifier("vasara_" + p.getVaasara()[0].getId(), "string", "com.prokerala.hinducalendar"));
 
             // Nakshatra
             LinearLayout nakshatraListView = (LinearLayout) view.findViewById(R.id.nakshatraListView);
@@ -129,7 +127,7 @@ public class PanchangDailyFragment extends Fragment {
                 // afterwards.
                 View linearLayout = inflater.inflate(R.layout.panchang_element_data, container, false);
                 TextView tvElementName = (TextView) linearLayout.findViewById(R.id.tvElementName);
-                tvElementName.setText(resources.getIdentifier("nakshatra_" + (int) n.getId(), "string", "com.prokerala.hinducalendar"));
+                tvElementName.setText(resources.getIdentifier("nakshatra_" + n.getId(), "string", "com.prokerala.hinducalendar"));
                 CharSequence startTime = formatTime(n.getStartTime(), "dd MMM, hh:mm a");
                 CharSequence endTime = formatTime(n.getEndTime(), "dd MMM, hh:mm a");
                 TextView tvElementTime = (TextView) linearLayout.findViewById(R.id.tvElementTime);
@@ -144,7 +142,7 @@ public class PanchangDailyFragment extends Fragment {
                 TextView tvElementName = (TextView) linearLayout.findViewById(R.id.tvElementName);
                 // The tithi name depends on both id and paksha. For example, id 3 with paksha 1
                 // looks up "tithi_paksha_3_1".
-                tvElementName.setText(resources.getIdentifier("tithi_paksha_" + (int) n.getId() + "_" + (int) n.getPaksha(), "string", "com.prokerala.hinducalendar"));
+                tvElementName.setText(resources.getIdentifier("tithi_paksha_" + n.getId() + "_" + n.getPaksha(), "string", "com.prokerala.hinducalendar"));
                 CharSequence startTime = formatTime(n.getStartTime(), "dd MMM, hh:mm a");
                 CharSequence endTime = formatTime(n.getEndTime(), "dd MMM, hh:mm a");
                 TextView tvElementTime = (TextView) linearLayout.findViewById(R.id.tvElementTime);
@@ -156,7 +154,7 @@ public class PanchangDailyFragment extends Fragment {
             ImageView ivMoonPhase = (ImageView) view.findViewById(R.id.ivMoonPhase);
             // The moon image follows only the first tithi of the day. An empty tithi array throws
             // here and skips every section after it.
-            Drawable drawable = resources.getDrawable(resources.getIdentifier("moon_phase_" + (int) p.getTithi()[0].getId(), "drawable", "com.prokerala.hinducalendar"));
+            Drawable drawable = resources.getDrawable(resources.getIdentifier("moon_phase_" + p.getTithi()[0].getId(), "drawable", "com.prokerala.hinducalendar"));
             ivMoonPhase.setImageDrawable(drawable);
 
             // Yoga
@@ -164,7 +162,7 @@ public class PanchangDailyFragment extends Fragment {
             for (Yoga n : p.getYoga()) {
                 View linearLayout = inflater.inflate(R.layout.panchang_element_data, container, false);
                 TextView tvElementName = (TextView) linearLayout.findViewById(R.id.tvElementName);
-                tvElementName.setText(resources.getIdentifier("yoga_" + (int) n.getId(), "string", "com.prokerala.hinducalendar"));
+                tvElementName.setText(resources.getIdentifier("yoga_" + n.getId(), "string", "com.prokerala.hinducalendar"));
                 CharSequence startTime = formatTime(n.getStartTime(), "dd MMM, hh:mm a");
                 CharSequence endTime = formatTime(n.getEndTime(), "dd MMM, hh:mm a");
                 TextView tvElementTime = (TextView) linearLayout.findViewById(R.id.tvElementTime);
@@ -177,7 +175,7 @@ public class PanchangDailyFragment extends Fragment {
             for (Karana n : p.getKarana()) {
                 View linearLayout = inflater.inflate(R.layout.panchang_element_data, container, false);
                 TextView tvElementName = (TextView) linearLayout.findViewById(R.id.tvElementName);
-                tvElementName.setText(resources.getIdentifier("karana_" + (int) n.getId(), "string", "com.prokerala.hinducalendar"));
+                tvElementName.setText(resources.getIdentifier("karana_" + n.getId(), "string", "com.prokerala.hinducalendar"));
                 CharSequence startTime = formatTime(n.getStartTime(), "dd MMM, hh:mm a");
                 CharSequence endTime = formatTime(n.getEndTime(), "dd MMM, hh:mm a");
                 TextView tvElementTime = (TextView) linearLayout.findViewById(R.id.tvElementTime);
