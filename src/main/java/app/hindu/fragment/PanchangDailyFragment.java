@@ -304,16 +304,16 @@ public class PanchangDailyFragment extends Fragment {
     }
 
     // Parses a "year-month-day hour:minute:second" string and formats it with the given pattern
-    public static CharSequence formatTime(String time, String format1) {
-        String[] timeLoc = time.split(" ");
-        String[] dateLoc = timeLoc[0].split("-");
-        String[] t = timeLoc[1].split(":");
-        Calendar calendar = new GregorianCalendar(Integer.parseInt(dateLoc[0]),
-                Integer.parseInt(dateLoc[1]) - 1,
-                Integer.parseInt(dateLoc[2]),
-                Integer.parseInt(t[0]),
-                Integer.parseInt(t[1]),
-                Integer.parseInt(t[2]));
-        return DateFormat.format(format1, calendar);
+    public static CharSequence formatTime(String time, String format) {
+        String[] dateAndTime = time.split(" ");
+        String[] dateParts = dateAndTime[0].split("-");
+        String[] timeParts = dateAndTime[1].split(":");
+        Calendar calendar = new GregorianCalendar(Integer.parseInt(dateParts[0]),
+                Integer.parseInt(dateParts[1]) - 1,
+                Integer.parseInt(dateParts[2]),
+                Integer.parseInt(timeParts[0]),
+                Integer.parseInt(timeParts[1]),
+                Integer.parseInt(timeParts[2]));
+        return DateFormat.format(format, calendar);
     }
 }
